@@ -1,0 +1,7 @@
+package daltevex.controls;
+
+/**
+ * A push button control.
+ */
+public interface IButton extends IComponent {
+}

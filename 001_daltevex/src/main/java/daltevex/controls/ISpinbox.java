@@ -1,0 +1,7 @@
+package daltevex.controls;
+
+/**
+ * A spin number box control.
+ */
+public interface ISpinbox extends IComponent {
+}
