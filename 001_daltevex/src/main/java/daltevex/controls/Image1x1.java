@@ -2,8 +2,10 @@ package daltevex.controls;
 
 import java.awt.Image;
 import java.io.IOException;
+import java.io.InputStream;
 
 import javax.imageio.ImageIO;
+import javax.imageio.stream.MemoryCacheImageInputStream;
 
 /**
  * An image loaded by name from the classpath beside this class and drawn as it is.
@@ -13,8 +15,9 @@ public class Image1x1 {
     private Image m_image;
 
     public Image1x1(String gifName) {
-        try {
-            m_image = ImageIO.read(Image1x1.class.getResource(gifName));
+        // cached in memory, since an applet may not write the temporary files of the file cache
+        try (InputStream in = Image1x1.class.getResourceAsStream(gifName)) {
+            m_image = ImageIO.read(new MemoryCacheImageInputStream(in));
         } catch (IOException e) {
             throw new IllegalArgumentException(gifName + ": " + e.getMessage());
         }

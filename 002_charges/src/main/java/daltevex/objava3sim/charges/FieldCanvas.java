@@ -86,7 +86,7 @@ class FieldCanvas extends SimWindow
 		if(charge_number==0) {
 			forceLabels[0].setVisible(false);
 			forceLabels[1].setVisible(false);
-			forceLabels[2].setVisible(false);
+			forceLabels[3].setVisible(false);
 			forceLabels[4].setVisible(false);
 		}
 		else if (charge_number==1) {
@@ -97,7 +97,7 @@ class FieldCanvas extends SimWindow
 		}
 		else if (charge_number==2) {
 			forceLabels[1].setVisible(false);
-			forceLabels[3].setVisible(false);
+			forceLabels[2].setVisible(false);
 			forceLabels[4].setVisible(false);
 			forceLabels[5].setVisible(false);
 		}
