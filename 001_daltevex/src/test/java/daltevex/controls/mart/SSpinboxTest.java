@@ -27,6 +27,8 @@ public class SSpinboxTest {
     @Before
     public void show() throws Exception {
         m_box.addActionListener(e -> m_events.add(e.getID() + ":" + e.getActionCommand()));
+        // no real focus change comes in between the events that the tests dispatch
+        m_frame.setFocusableWindowState(false);
         m_frame.setLayout(null);
         m_frame.add(m_box);
         m_box.setBounds(20, 40, 60, 22);

@@ -72,6 +72,7 @@ public class HostAppletTest {
 			public void appletResize(int width, int height) {
 			}
 		});
+		m_frame.setFocusableWindowState(false);
 		m_frame.setLayout(null);
 		m_frame.add(applet);
 		applet.setBounds(0, 0, 400, 250);
