@@ -1,6 +1,7 @@
 package daltevex.controls.mart;
 
 import java.awt.AWTEvent;
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.EventQueue;
@@ -62,7 +63,7 @@ public class SButton extends Component implements IButton {
         render();
     }
 
-    public void setBackground(java.awt.Color c) {
+    public void setBackground(Color c) {
         super.setBackground(c);
         render();
     }
