@@ -73,10 +73,11 @@ public class SimMetaTeXBlock extends TextRegion {
 
 	/**Lays out the command that follows a backslash, with its arguments.*/
 	private int command(Graphics g, boolean draw, Font font, Color color, int x, int y) {
+		// a command is a word of letters or a single other character
 		int start = m_pos++;
-		while (Character.isLetter(m_string.charAt(start)) && m_pos < m_string.length()
-				&& Character.isLetter(m_string.charAt(m_pos)))
-			m_pos++;
+		if (Character.isLetter(m_string.charAt(start)))
+			while (m_pos < m_string.length() && Character.isLetter(m_string.charAt(m_pos)))
+				m_pos++;
 		switch (m_string.substring(start, m_pos)) {
 		case "color":
 			int open = m_string.indexOf('{', m_pos), close = m_string.indexOf('}', open);

@@ -172,11 +172,12 @@ public class STextField extends Component implements ITextField {
         if (e.getID() == MouseEvent.MOUSE_PRESSED && isEnabled()) {
             // the caret goes to the gap between characters nearest to the pointer
             FontMetrics fm = getFontMetrics(getFont());
-            int best = 0;
-            for (int i = 1; i <= m_text.length(); i++) {
-                if (Math.abs(textX() + fm.stringWidth(m_text.substring(0, i)) - e.getX())
-                        < Math.abs(textX() + fm.stringWidth(m_text.substring(0, best)) - e.getX())) {
+            int best = 0, bestDistance = Integer.MAX_VALUE;
+            for (int i = 0; i <= m_text.length(); i++) {
+                int distance = Math.abs(textX() + fm.stringWidth(m_text.substring(0, i)) - e.getX());
+                if (distance < bestDistance) {
                     best = i;
+                    bestDistance = distance;
                 }
             }
             moveCaret(best);
