@@ -132,10 +132,8 @@ public class Utils{
             f2 = func2.getValue(x);
             f1_inf = Double.isInfinite(f1);
             f2_inf = Double.isInfinite(f2);
-            if((!f1_inf) && f2_inf) return false;
-            // When both values are infinite the check is skipped. When f1 is infinite and f2 is
-            // finite, the ratio becomes NaN, the comparison with acc is false, and the point
-            // passes.
+            if(f1_inf != f2_inf) return false;
+            // When both values are infinite the check is skipped.
             if((!f1_inf) || (!f2_inf)){
                 if((f1 > 0) && (f2 <0)) return false;
                 if((f1 < 0) && (f2 >0)) return false;
@@ -152,7 +150,7 @@ public class Utils{
             f2 = func2.getValue(x);
             f1_inf = Double.isInfinite(f1);
             f2_inf = Double.isInfinite(f2);
-            if((!f1_inf) && f2_inf) return false;
+            if(f1_inf != f2_inf) return false;
             if((!f1_inf) || (!f2_inf)){
                 if((f1 > 0) && (f2 <0)) return false;
                 if((f1 < 0) && (f2 >0)) return false;

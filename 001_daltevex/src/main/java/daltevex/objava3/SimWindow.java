@@ -82,7 +82,9 @@ public class SimWindow extends SimObject implements MouseListener, MouseMotionLi
 		super.onCreate();
 		// The whole tree is painted into the buffer and then shown once, so the first frame
 		// appears complete.
-		paintAll(getGraphics());
+		Graphics g = getGraphics();
+		paintAll(g);
+		g.dispose();
 		flushBuffer();
 	}
 
@@ -118,9 +120,11 @@ public class SimWindow extends SimObject implements MouseListener, MouseMotionLi
 	public void flushBuffer(){
 		// The Microsoft VM path draws straight onto the screen; other VMs ask AWT to repaint the
 		// panel.
-		if (isMicrosoft)
-			flushBuffer(m_comp.getGraphics());
-		else
+		if (isMicrosoft) {
+			Graphics g = m_comp.getGraphics();
+			flushBuffer(g);
+			g.dispose();
+		} else
 			m_comp.repaint();
 	}
 	
@@ -133,7 +137,7 @@ public class SimWindow extends SimObject implements MouseListener, MouseMotionLi
 		if (isMicrosoft)
 			 m_comp.getGraphics().drawImage(getMemoryImage(), x1, y1, x2, y2, x1, y1, x2, y2, this);
 		else
-			m_comp.repaint(x1, y1, x2, y2);
+			m_comp.repaint(Math.min(x1, x2), Math.min(y1, y2), Math.abs(x2 - x1), Math.abs(y2 - y1));
 	}
 	
 	/**Выталкивает изображение из буфера в указанный графический контекст.*/

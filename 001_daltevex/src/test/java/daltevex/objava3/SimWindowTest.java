@@ -106,6 +106,23 @@ public class SimWindowTest {
 	}
 
 	@Test
+	public void flushingASubRectangleRepaintsTheAreaBetweenItsCorners() {
+		List<Rectangle> repainted = new ArrayList<>();
+		SimWindow wnd = new SimWindow(m_host, new Point(0, 0), new Dimension(100, 80)) {
+			public Panel createComponent() {
+				return new Panel() {
+					public void repaint(long tm, int x, int y, int width, int height) {
+						repainted.add(new Rectangle(x, y, width, height));
+					}
+				};
+			}
+		};
+		m_host.create();
+		wnd.flushBuffer(20, 30, 50, 70);
+		assertEquals(Arrays.asList(new Rectangle(20, 30, 30, 40)), repainted);
+	}
+
+	@Test
 	public void openAndClosedPolylinesAreDrawnInTheBuffer() {
 		m_host.setBkgColor(Color.white);
 		int[] xs = {5, 30, 30};

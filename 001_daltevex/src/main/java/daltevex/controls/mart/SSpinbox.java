@@ -222,8 +222,8 @@ public class SSpinbox extends java.awt.Container implements ISpinbox {
     // функция setRange может вызываться вот как:
     // setRange(valMin/m_mult, valMax/m_mult);
     public void setRange(double min, double max) {
-        // The current step is reused, converted back from scaled form. The grid is rebuilt, but
-        // m_value is not re-snapped.
+        // The current step is reused, converted back from scaled form. The grid is rebuilt and
+        // m_value is snapped to it.
         setGrid(min, max, (double) m_step / m_multiplier, m_accuracy);
     }
 
@@ -272,15 +272,17 @@ public class SSpinbox extends java.awt.Container implements ISpinbox {
         } else {
             int k = (int) Math.round(tmp);
             // теперь поместим в грид
-            m_value = m_min + k * m_step;
+            // in long, as k * m_step can pass the int range
+            long grid = m_min + (long) k * m_step;
             // k can be negative, or beyond the last grid point, so the result is clamped to
             // [m_min, m_max].
-            if (m_value < m_min) {
-                m_value = m_min;
+            if (grid < m_min) {
+                grid = m_min;
             }
-            if (m_value > m_max) {
-                m_value = m_max;
+            if (grid > m_max) {
+                grid = m_max;
             }
+            m_value = (int) grid;
         }
         // The text field always shows the snapped value, not the value that was passed in.
         m_textField.setText(CUtil.fString(getValue(), this.m_accuracy));
@@ -295,21 +297,25 @@ public class SSpinbox extends java.awt.Container implements ISpinbox {
             accuracy = 0;
         }
 
+        // the value in real units, to be put on the new grid at the end
+        double value = getValue();
         // вычислим минимум по Ox с точностью
         m_accuracy = accuracy;
         m_multiplier = (int) Math.pow(10, m_accuracy);
-        // Truncation, not rounding. min is then re-read from the truncated value so that k is
+        // Rounded to the accuracy. min is then re-read from the rounded value so that k is
         // counted from the real grid origin.
-        m_min = (int) (min * m_multiplier);
+        m_min = (int) Math.round(min * m_multiplier);
         min = (double) m_min / m_multiplier;
         // max is rounded to the nearest whole step above min. For example, min 0, max 1 and step
         // 0.3 give k 3, so max becomes 0.9.
         int k = (int) Math.round((max - min) / step);
 
-        // The step is truncated to the accuracy. A step smaller than 10^-accuracy becomes 0, and
+        // The step is rounded to the accuracy. A step below half of 10^-accuracy becomes 0, and
         // setValue then divides by zero.
-        m_step = (int) (step * m_multiplier);
+        m_step = (int) Math.round(step * m_multiplier);
         m_max = m_min + k * m_step;
+        // Before the first grid there is no value yet, and the constructor sets it next.
+        setValue(value);
     }
 
 

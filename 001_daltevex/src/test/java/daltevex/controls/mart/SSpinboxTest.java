@@ -110,6 +110,17 @@ public class SSpinboxTest {
     }
 
     @Test
+    public void newGridKeepsTheValueAndRoundsMinimumAndStepToTheAccuracy() {
+        m_box.setValue(2.5);
+        m_box.setGrid(0, 10, 0.5, 2);
+        assertEquals(2.5, m_box.getValue(), 0);
+        m_box.setGrid(0.29, 1, 0.29, 2);
+        m_box.setValue(0.58);
+        assertEquals(0.29, m_box.getMinValue(), 0);
+        assertEquals("0.58", text());
+    }
+
+    @Test
     public void fStringRoundsHalfUpWithAPoint() {
         assertEquals("2.35", CUtil.fString(2.349, 2));
         assertEquals("97", CUtil.fString(97.08, 0));
