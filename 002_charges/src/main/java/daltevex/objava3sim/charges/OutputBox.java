@@ -57,7 +57,8 @@ class OutputBox extends SimWindow implements EventSubscriber
 			for(int i=0;i<3;i++)
 			{
 				((TextRegion)m_outBlocks[i]).setString(CUtil.fString(fc.getDistance(i,(i+1)%3),0));
-				// Multiplied by 1e-6 to match the "10^-6 N" unit suffix.
+				// getForce takes q in 10^-8 C and r in cm, so it is 10^12 times the force in N;
+				// times 1e-6 gives it in units of 10^-6 N.
 				double f=fc.getForce(i,(i+1)%3)*1e-6;
 				((TextRegion)m_outBlocks[i+3]).setString(CUtil.fString(f,0));
 			}

@@ -21,7 +21,7 @@ public class Resources extends ListResourceBundle
 		{"R12=","\\color{000000}{\\italic {   { r_{ \\plain{12}} \\:= \\:}}} "},
 		{"R23=","\\color{000000}{\\italic {   { r_{ \\plain{23}}\\: = \\: }}}"},
 		{"R31=","\\color{000000}{\\italic {   { r_{ \\plain{31}}\\: = \\: }}}"},
-		{"m}}}","\\color{000000}{\\plain {   { \\, \u0441\u043c}}}"},
+		{"m}}}","\\color{000000}{\\plain {   { \\, cm}}}"},
 		{"F12=","\\color{000000}{\\italic {   { F_{ \\plain{12}} \\: \\approx \\: }}}"},
 		{"F23=","\\color{000000}{\\italic {   { F_{ \\plain{23}} \\: \\approx \\: }}}"},
 		{"F31=","\\color{000000}{\\italic {   { F_{ \\plain{31}} \\: \\approx \\: }}}"},
