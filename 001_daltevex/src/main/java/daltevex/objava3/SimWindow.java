@@ -82,9 +82,7 @@ public class SimWindow extends SimObject implements MouseListener, MouseMotionLi
 		super.onCreate();
 		// The whole tree is painted into the buffer and then shown once, so the first frame
 		// appears complete.
-		Graphics g = getGraphics();
-		paintAll(g);
-		g.dispose();
+		paintAll();
 		flushBuffer();
 	}
 
