@@ -7,7 +7,6 @@ import java.awt.Rectangle;
 
 import daltevex.objava3.EventSubscriber;
 import daltevex.objava3.SimMetaTeXBlock;
-import daltevex.objava3.SimObject;
 import daltevex.objava3.more.DragAndDrop;
 import daltevex.objava3.more.EmptyRegion;
 import daltevex.objava3.more.RectPointConvertor;
@@ -28,9 +27,8 @@ class Charge extends EmptyRegion implements EventSubscriber
 	Charge (FieldCanvas parent, int chargeNum, ThickArrow arrow1, ThickArrow arrow2)
 	{
 		super(parent, Data.chargesCoordinates[chargeNum]);
-		double []q0=Data.q0;
 		m_chargeNum=chargeNum;
-		m_q=q0[chargeNum];
+		m_q=Data.q0[chargeNum];
 		m_parent=parent;
 		m_arrow1=arrow1;
 		m_arrow2=arrow2;
@@ -82,11 +80,11 @@ class Charge extends EmptyRegion implements EventSubscriber
   public void setRefPoint(int px, int py)      //override the method to define refPoint behaiviour
 	{
 		//distances to 2 other charges
-		Point ptmp=((SimObject)m_parent.getCharge((m_chargeNum+1)%3)).getRefPoint();
+		Point ptmp=m_parent.getCharge((m_chargeNum+1)%3).getRefPoint();
 		int x1=ptmp.x;
 		int y1=ptmp.y;
 
-		ptmp=((SimObject)m_parent.getCharge((m_chargeNum+2)%3)).getRefPoint();
+		ptmp=m_parent.getCharge((m_chargeNum+2)%3).getRefPoint();
 		int x2=ptmp.x;
 		int y2=ptmp.y;
 

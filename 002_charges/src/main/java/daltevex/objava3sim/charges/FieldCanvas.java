@@ -5,9 +5,7 @@ import java.awt.Dimension;
 import java.awt.Point;
 
 import daltevex.objava3.SimMetaTeXBlock;
-import daltevex.objava3.SimObject;
 import daltevex.objava3.SimWindow;
-import daltevex.objava3.more.ArrowDecorationBase;
 import daltevex.objava3.more.LineDecoration;
 import daltevex.objava3.more.ReliefDecoration;
 import daltevex.objava3.more.ThickArrow;
@@ -124,14 +122,14 @@ class FieldCanvas extends SimWindow
 			for(int j=1;j<3;j++)
 			{
 				int n=(i+j)%3;
-				double angle=Math.atan2((-(((SimObject)m_charges[i]).getRefPoint().y-((SimObject)m_charges[n]).getRefPoint().y)),(((SimObject)m_charges[i]).getRefPoint().x-((SimObject)m_charges[n]).getRefPoint().x));
+				double angle=Math.atan2((-(m_charges[i].getRefPoint().y-m_charges[n].getRefPoint().y)),(m_charges[i].getRefPoint().x-m_charges[n].getRefPoint().x));
 				// Display scale only, not Coulomb's law: it falls off with 1/r, and getDistance
 				// keeps r at least 10 px.
 				double force=m_charges[i].getQ()*m_charges[n].getQ()*5000/getDistance(i,n);
-				((ArrowDecorationBase)m_arrows[i*2+j-1]).setVector(Math.sqrt(Math.abs(force))*((force>0)?1:-1),angle);
+				m_arrows[i*2+j-1].setVector(Math.sqrt(Math.abs(force))*((force>0)?1:-1),angle);
 			}
-			m_lines[i].setBeginPoint(((SimObject)m_charges[i]).getRefPoint());
-			m_lines[i].setEndPoint(((SimObject)m_charges[(i+1)%3]).getRefPoint());
+			m_lines[i].setBeginPoint(m_charges[i].getRefPoint());
+			m_lines[i].setEndPoint(m_charges[(i+1)%3].getRefPoint());
 		}
 
 		for(int i=0;i<3;i++)
@@ -141,9 +139,9 @@ class FieldCanvas extends SimWindow
 		}
 
 //positioning of the distance and force captions
-		Point p1=((SimObject)m_charges[0]).getRefPoint();
-		Point p2=((SimObject)m_charges[1]).getRefPoint();
-		Point p3=((SimObject)m_charges[2]).getRefPoint();
+		Point p1=m_charges[0].getRefPoint();
+		Point p2=m_charges[1].getRefPoint();
+		Point p3=m_charges[2].getRefPoint();
 
 		distLabels[0].setRefPoint((p1.x+p2.x)/2,(p1.y+p2.y)/2);
 		distLabels[1].setRefPoint((p3.x+p2.x)/2,(p3.y+p2.y)/2);
@@ -194,8 +192,8 @@ class FieldCanvas extends SimWindow
 
 	public double getDistance(int n1, int n2)
 	{
-		double tmpdx=((SimObject)m_charges[n1]).getRefPoint().x-((SimObject)m_charges[n2]).getRefPoint().x;
-		double tmpdy=((SimObject)m_charges[n1]).getRefPoint().y-((SimObject)m_charges[n2]).getRefPoint().y;
+		double tmpdx=m_charges[n1].getRefPoint().x-m_charges[n2].getRefPoint().x;
+		double tmpdy=m_charges[n1].getRefPoint().y-m_charges[n2].getRefPoint().y;
 		double distance=Math.sqrt(tmpdx*tmpdx+tmpdy*tmpdy);
 		// Clamped to 10 px so forces stay finite when charges overlap.
 		return (distance<10)?10:distance;

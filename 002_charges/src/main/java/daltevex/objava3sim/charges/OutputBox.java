@@ -9,7 +9,6 @@ import daltevex.objava3.CompositeTextBlock;
 import daltevex.objava3.EventSubscriber;
 import daltevex.objava3.SimMetaTeXBlock;
 import daltevex.objava3.SimWindow;
-import daltevex.objava3.TextRegion;
 import daltevex.objava3.more.ReliefDecoration;
 
 /**
@@ -17,7 +16,7 @@ import daltevex.objava3.more.ReliefDecoration;
  */
 class OutputBox extends SimWindow implements EventSubscriber
 {
-	static final String[] strR={Data.res.getString(("R12=")),Data.res.getString(("R23=")),Data.res.getString(("R31="))};
+	static final String[] strR={Data.res.getString("R12="),Data.res.getString("R23="),Data.res.getString("R31=")};
 	static final String[] strF={Data.res.getString("F12="),Data.res.getString("F23="),Data.res.getString("F31=")};
 	static final String strR_=Data.res.getString("m}}}");
 	static final String strF0_= Data.res.getString("N}}}");
@@ -56,11 +55,11 @@ class OutputBox extends SimWindow implements EventSubscriber
 
 			for(int i=0;i<3;i++)
 			{
-				((TextRegion)m_outBlocks[i]).setString(CUtil.fString(fc.getDistance(i,(i+1)%3),0));
+				m_outBlocks[i].setString(CUtil.fString(fc.getDistance(i,(i+1)%3),0));
 				// getForce takes q in 10^-8 C and r in cm, so it is 10^12 times the force in N;
 				// times 1e-6 gives it in units of 10^-6 N.
 				double f=fc.getForce(i,(i+1)%3)*1e-6;
-				((TextRegion)m_outBlocks[i+3]).setString(CUtil.fString(f,0));
+				m_outBlocks[i+3].setString(CUtil.fString(f,0));
 			}
 
 			// An event may arrive before the window is created; then only the text is updated.
