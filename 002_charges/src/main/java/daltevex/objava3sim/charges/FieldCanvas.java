@@ -76,10 +76,9 @@ class FieldCanvas extends SimWindow
 	}
 
 	/**
-	 * Despite the name, this hides the force labels that involve the given charge; it is called
-	 * when that charge is zero.
+	 * Hides the force labels that involve the given charge; it is called when that charge is zero.
 	 */
-	public void showForces(int charge_number)
+	public void hideForces(int charge_number)
 	{
 		if(charge_number==0) {
 			forceLabels[0].setVisible(false);
@@ -135,7 +134,7 @@ class FieldCanvas extends SimWindow
 		for(int i=0;i<3;i++)
 		{
 			// All labels were made visible above; here, labels of zero charges are hidden again.
-			if(m_charges[i].getQ()==0) showForces(i);
+			if(m_charges[i].getQ()==0) hideForces(i);
 		}
 
 //positioning of the distance and force captions
