@@ -16,7 +16,7 @@ import java.awt.Rectangle;
 public class SimMetaTeXBlock extends TextRegion {
 	/**The alignment that puts the top-right corner of the block at its reference point; with any
 	 * other the top-left corner is there.*/
-	private static final int TOP_RIGHT = 6;
+	public static final int TOP_RIGHT = 6;
 
 	private int m_alignment;
 	/**The position of the parser in the markup.*/

@@ -42,7 +42,7 @@ public class SimMetaTeXBlockTest {
 
 	@Test
 	public void alignment6EndsTheBlockAtItsReferencePoint() {
-		new SimMetaTeXBlock(m_host, new Point(100, 5), "\\italic{q_{\\plain{1}}\\:=\\:}", 6);
+		new SimMetaTeXBlock(m_host, new Point(100, 5), "\\italic{q_{\\plain{1}}\\:=\\:}", SimMetaTeXBlock.TOP_RIGHT);
 		Rectangle bounds = ink(null);
 		assertTrue(bounds.x + bounds.width <= 100 && bounds.x + bounds.width > 90);
 		assertTrue(bounds.y >= 5);
