@@ -164,12 +164,12 @@ public class SimWindow extends SimObject implements MouseListener, MouseMotionLi
 	 * @param cond -- индикатор видимости (true - видимое состояние, false- невидимое). */
 	public void setVisible(boolean cond){
 		// Nothing is done when the state does not change, which avoids a needless repaint.
-		if(SimWindow.this.isVisible() == cond)
+		if(isVisible() == cond)
 			return;
 		super.setVisible(cond);
 		// Before create the flag is only stored; createComponent later applies it to the new
 		// panel.
-		if(!SimWindow.this.isCreated())
+		if(!isCreated())
 			return;
 		m_comp.setVisible(cond);
 		paintAll();
@@ -332,7 +332,7 @@ public class SimWindow extends SimObject implements MouseListener, MouseMotionLi
 	/**Создает отображаемое представление внутренней реализации.*/
 	public Panel createComponent() {
 		Point p = getRefPoint();
-		Panel cmp = new SimWindowImp(SimWindow.this);
+		Panel cmp = new SimWindowImp(this);
 	    // The panel is placed at the reference point relative to the parent panel, with the
 	    // window's stored size.
 	    cmp.setBounds(p.x, p.y, m_width, m_height);
