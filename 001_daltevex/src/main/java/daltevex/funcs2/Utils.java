@@ -43,7 +43,7 @@ public class Utils{
 		
 		EPS = Math.abs(EPS);
 		
-		Random rnd = new java.util.Random();
+		Random rnd = new Random();
 		int n = 20; // regular test points count
 		
 		
@@ -98,9 +98,7 @@ public class Utils{
 			if (fnc1.isDefinedAt(val1) && fnc2.isDefinedAt(val1)) {
                             f1 = fnc1.getValue(val1);
                             f2 = fnc2.getValue(val1);
-				double tmp = f1*factor-f2;
-
-				if (Math.abs(tmp) > EPS) return false;
+				if (Math.abs(f1*factor-f2) > EPS) return false;
 			}
 			// Points where both functions are undefined are skipped. Points where only one is
 			// defined throw instead of returning false.
@@ -170,8 +168,7 @@ public class Utils{
         double f = func.getValue(0);
         boolean f_inf = Double.isInfinite(f);
         if(f_inf) return false;
-        f_inf = Double.isNaN(f);
-        if(f_inf) return false;
+        if(Double.isNaN(f)) return false;
         for(int i=0;i<20; i++){
             double x = range*Math.random();
             if(!func.isDefinedAt(x)) return false;
