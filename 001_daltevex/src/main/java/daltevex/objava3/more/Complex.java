@@ -75,7 +75,7 @@ public final class Complex {
 			z.i = (x.i - r * x.r) / d;
 		}
 		else {
-			// y.r is zero here, which the first branch already handles, so this branch never runs.
+			// Here |y.i| > |y.r|, so y.i is never zero and this branch never runs.
 			if (y.i == 0.0) {
 				z.r = x.r / y.r;
 				z.i = x.i / y.i;
