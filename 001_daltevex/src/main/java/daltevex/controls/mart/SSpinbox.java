@@ -71,7 +71,7 @@ public class SSpinbox extends java.awt.Container implements ISpinbox {
                     return false;
                 } else {
                     try {
-                        new Double(str);
+                        Double.parseDouble(str);
                         return true;
                     } catch (NumberFormatException e) {
                         return false;
