@@ -131,8 +131,9 @@ public class Utils{
             f1_inf = Double.isInfinite(f1);
             f2_inf = Double.isInfinite(f2);
             if(f1_inf != f2_inf) return false;
-            // When both values are infinite the check is skipped.
-            if((!f1_inf) || (!f2_inf)){
+            // Both values are now finite or both infinite; when both are infinite the check is
+            // skipped.
+            if(!f1_inf){
                 if((f1 > 0) && (f2 <0)) return false;
                 if((f1 < 0) && (f2 >0)) return false;
                 f1 = Math.abs(f1);
@@ -149,7 +150,7 @@ public class Utils{
             f1_inf = Double.isInfinite(f1);
             f2_inf = Double.isInfinite(f2);
             if(f1_inf != f2_inf) return false;
-            if((!f1_inf) || (!f2_inf)){
+            if(!f1_inf){
                 if((f1 > 0) && (f2 <0)) return false;
                 if((f1 < 0) && (f2 >0)) return false;
                 f1 = Math.abs(f1);
