@@ -41,7 +41,7 @@ public class SimMetaTeXBlockTest {
 	}
 
 	@Test
-	public void alignment6EndsTheBlockAtItsReferencePoint() {
+	public void topRightAlignmentEndsTheBlockAtItsReferencePoint() {
 		new SimMetaTeXBlock(m_host, new Point(100, 5), "\\italic{q_{\\plain{1}}\\:=\\:}", SimMetaTeXBlock.TOP_RIGHT);
 		Rectangle bounds = ink(null);
 		assertTrue(bounds.x + bounds.width <= 100 && bounds.x + bounds.width > 90);
